@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's LivingEntity.
+package net.minecraft;
+
+public class class_1309 extends class_1297 {
+    private float health = method_6063();
+    private class_1309 attacking;
+
+    public class_1309(class_1299<?> type, class_1937 world) {
+        super(type, world);
+    }
+
+    public float method_6063() {
+        return 20.0F;
+    }
+
+    /** Health stays between 0 and the max health, as in the game. */
+    public void method_6033(float health) {
+        this.health = Math.max(0.0F, Math.min(health, method_6063()));
+    }
+
+    public class_1309 method_6052() {
+        return attacking;
+    }
+
+    /** What the game calls when this entity hits another. */
+    public void onAttacking(class_1309 target) {
+        attacking = target;
+    }
+}

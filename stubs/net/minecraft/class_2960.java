@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's Identifier.
+package net.minecraft;
+
+public record class_2960(String namespace, String path) {
+    public static class_2960 method_60655(String namespace, String path) {
+        return new class_2960(namespace, path);
+    }
+
+    /** Parses "namespace:path" ("minecraft" when no namespace is given); null when it is not a valid id. */
+    public static class_2960 method_12829(String id) {
+        if (!id.matches("([a-z0-9_.-]+:)?[a-z0-9/._-]+")) return null;
+        int colon = id.indexOf(':');
+        return colon < 0 ? new class_2960("minecraft", id) : new class_2960(id.substring(0, colon), id.substring(colon + 1));
+    }
+
+    @Override
+    public String toString() {
+        return namespace + ":" + path;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Registries.
+package net.minecraft;
+
+public class class_7923 {
+    public static final class_2378<class_1792> field_41178 = new class_2378<>();
+    public static final class_2378<class_2248> field_41175 = new class_2378<>();
+    public static final class_2378<class_1299<?>> field_41177 = new class_2378<>();
+
+    static {
+        class_2378.method_39197(field_41175, class_5321.method_29179(class_7924.field_41254, class_2960.method_60655("minecraft", "air")), class_2246.field_10124);
+    }
+}
