@@ -218,7 +218,7 @@ class OmniClickerTest {
         world = new class_1937(true);
         player = new class_1657(world);
         scene();
-        copyAndPaste(0);
+        copyAndPaste(3);
         assertEquals(class_1269.field_5812, useOn(0));
         assertEquals(true, data().method_10577("Pasting").orElseThrow());
         assertEquals(1, world.blocks.size());
