@@ -144,6 +144,7 @@ class OmniClickerTest {
 
     @Test
     void copyMobNearTheLookedAtPointOverwritesTheCopy() {
+        world.entities.add(1, new class_1657(world));
         useOn(0);
         use(true);
         use(true);

@@ -1,13 +1,14 @@
 package nordedor;
 
 import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
 
 import net.fabricmc.loader.standin.Loader;
 import org.junit.platform.launcher.LauncherSession;
 import org.junit.platform.launcher.LauncherSessionListener;
 
-/** Starts the mod through the loader stand-in, as a client, before JUnit loads any test class; keeps what it logged. */
+/** Starts the mod through the loader stand-in, as a client, before JUnit loads any test class; keeps a copy of what it logs. */
 public class StartMod implements LauncherSessionListener {
     static String log;
 
@@ -16,7 +17,13 @@ public class StartMod implements LauncherSessionListener {
         if (log != null) return;
         PrintStream err = System.err;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setErr(new PrintStream(out, true));
+        System.setErr(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                err.write(b);
+                out.write(b);
+            }
+        }, true));
         try {
             Loader.start(true);
         } catch (Exception e) {
@@ -25,6 +32,5 @@ public class StartMod implements LauncherSessionListener {
             System.setErr(err);
         }
         log = out.toString();
-        err.print(log);
     }
 }
