@@ -1,5 +1,4 @@
-// The example: the loader stand-in starts the mod as a client, then calls this main (see README).
-// It sets a small server world up and plays each job once, calling the item as the game does.
+// The example (see README): on a small server world, plays each job once, calling the mod as the game does.
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.*;
 import nordedor.OmniClicker;
@@ -23,7 +22,7 @@ public class Example {
         player.method_5814(0.5, 1, 0.5);
         player.method_36457(90);
         player.method_6122(class_1268.field_5808, stack);
-        player.method_6122(class_1268.field_5810, new class_1799(apple, 5));
+        player.method_6122(class_1268.field_5810, new class_1799(apple, 30));
         class_1308 pig = pigType.method_5883(world, class_3730.field_16471);
         pig.method_5814(1.5, 1, 1.5);
         world.method_8649(player);

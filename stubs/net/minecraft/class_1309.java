@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public class class_1309 extends class_1297 {
+    private final class_1324 maxHealth = new class_1324(20.0);
     private float health = method_6063();
     private class_1309 attacking;
 
@@ -10,7 +11,15 @@ public class class_1309 extends class_1297 {
     }
 
     public float method_6063() {
-        return 20.0F;
+        return (float) maxHealth.method_6194();
+    }
+
+    public float method_6032() {
+        return health;
+    }
+
+    public class_1324 method_5996(Object attribute) {
+        return maxHealth;
     }
 
     /** Health stays between 0 and the max health, as in the game. */

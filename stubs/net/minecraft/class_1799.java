@@ -7,7 +7,7 @@ import java.util.Map;
 public class class_1799 {
     public static final class_1799 field_8037 = new class_1799(null, 0);
     private final class_1792 item;
-    private final int count;
+    private int count;
     private final Map<class_9331<?>, Object> components = new HashMap<>();
 
     public class_1799(class_1792 item) {
@@ -29,6 +29,12 @@ public class class_1799 {
 
     public int method_7947() {
         return count;
+    }
+
+    public class_1799 method_7971(int count) {
+        int taken = Math.min(count, this.count);
+        this.count -= taken;
+        return new class_1799(item, taken);
     }
 
     public class_2561 method_7964() {

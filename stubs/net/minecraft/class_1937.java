@@ -8,7 +8,6 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
-/** Keeps its block states, entities and the sounds played in it. */
 public class class_1937 {
     public final boolean field_9236;
     public class_5819 field_9229 = new Random()::nextFloat;

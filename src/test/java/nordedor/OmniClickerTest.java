@@ -15,15 +15,8 @@ class OmniClickerTest {
     static final class_2248 STONE = class_2378.method_39197(class_7923.field_41175, class_5321.method_29179(class_7924.field_41254, id("stone")), new class_2248(null));
     static final class_5321<class_1792> APPLE_KEY = class_5321.method_29179(class_7924.field_41197, id("apple"));
     static final class_1792 APPLE = class_2378.method_39197(class_7923.field_41178, APPLE_KEY, new class_1792(new class_1792.class_1793().method_63686(APPLE_KEY)));
-    static float askedHealth;
-    /** A mob that remembers the health it was last asked for. */
     static final class_1299<class_1308> PIG = class_2378.method_39197(class_7923.field_41177, class_5321.method_29179(class_7924.field_41266, id("pig")),
-            new class_1299<>((type, world) -> new class_1308(type, world) {
-                @Override
-                public void method_6033(float health) {
-                    askedHealth = health;
-                }
-            }));
+            new class_1299<>(class_1308::new));
     final class_1792 clicker = OmniClicker.OmniClicker_ITEM;
     class_1937 world = new class_3218();
     class_1657 player = new class_1657(world);
@@ -169,28 +162,28 @@ class OmniClickerTest {
     }
 
     @Test
-    void pasteMobSpawnsAnOwnedMobAndAGlitchAsksDoubleHealth() {
-        askedHealth = 0;
+    void pasteMobSpawnsAnOwnedMobAndAGlitchDoublesItsHealth() {
         copyAndPaste(2);
         useOn(0);
-        class_1297 mob = world.entities.get(2);
+        class_1309 mob = (class_1309) world.entities.get(2);
         assertEquals(new class_243(0.5, 1, 0.5), mob.method_19538());
         assertEquals(player.method_5667(), ((OmniClickerOwnable) mob).omniClicker$getOwner());
-        assertEquals(0, askedHealth);
+        assertEquals(20, mob.method_6032());
         world.field_9229 = () -> 0.05F;
         useOn(0);
-        assertEquals(40, askedHealth);
+        assertEquals(40, ((class_1309) world.entities.get(3)).method_6032());
         assertEquals(List.of("§cGlitched mob spawned! Enhanced abilities!"), player.messages);
     }
 
     @Test
-    void pasteItemDropsTheCopyAndAGlitchTriplesIt() {
+    void pasteItemDropsTheCopyAndAGlitchTriplesItInFullStacks() {
+        player.method_6122(class_1268.field_5810, new class_1799(APPLE, 30));
         copyAndPaste(1);
         useOn(0);
         world.field_9229 = () -> 0.05F;
         useOn(0);
         assertEquals(new class_243(0.5, 1, 0.5), world.entities.get(2).method_19538());
-        assertEquals("5 minecraft:apple [], 15 minecraft:apple []", ((class_1542) world.entities.get(2)).method_6983() + ", " + ((class_1542) world.entities.get(3)).method_6983());
+        assertEquals("[30, 64, 26]", world.entities.subList(2, 5).stream().map(e -> ((class_1542) e).method_6983().method_7947()).toList().toString());
         assertEquals(List.of("§cGlitched item drop! Triple amount!"), player.messages);
     }
 

@@ -8,7 +8,7 @@ import net.fabricmc.loader.standin.Loader;
 import org.junit.platform.launcher.LauncherSession;
 import org.junit.platform.launcher.LauncherSessionListener;
 
-/** Starts the mod through the loader stand-in, as a client, before JUnit loads any test class; keeps a copy of what it logs. */
+/** Starts the mod as a client before any test class loads; keeps a copy of its log. */
 public class StartMod implements LauncherSessionListener {
     static String log;
 

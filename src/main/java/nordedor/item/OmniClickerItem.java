@@ -27,6 +27,7 @@ import net.minecraft.class_3419;
 import net.minecraft.class_3730;
 import net.minecraft.class_3959;
 import net.minecraft.class_3966;
+import net.minecraft.class_5134;
 import net.minecraft.class_7923;
 import net.minecraft.class_9279;
 import net.minecraft.class_9334;
@@ -316,8 +317,9 @@ public class OmniClickerItem extends class_1792 {
                     }
 
                     if (isGlitched) {
-                        // Glitch: try to double the spawn health
-                        livingEntity.method_6033(livingEntity.method_6063() * 2.0F);
+                        // Glitch: double the max health, and spawn with all of it
+                        livingEntity.method_5996(class_5134.field_23716).method_6192(livingEntity.method_6063() * 2.0F);
+                        livingEntity.method_6033(livingEntity.method_6063());
                         if (livingEntity instanceof class_1308) {
                         }
                         player.method_7353(class_2561.method_43470("§cGlitched mob spawned! Enhanced abilities!"), true);
@@ -351,8 +353,10 @@ public class OmniClickerItem extends class_1792 {
                 }
 
                 class_1799 itemStack = new class_1799(item, count);
-                // The drop is centred on the block in x and z, like spawned mobs.
-                world.method_8649(new class_1542(world, pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, itemStack));
+                // The drop is centred on the block in x and z, like spawned mobs, in stacks of at most the max count.
+                while (!itemStack.method_7960()) {
+                    world.method_8649(new class_1542(world, pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, itemStack.method_7971(item.method_7882())));
+                }
                 world.method_43128(null, pos.method_10263(), pos.method_10264(), pos.method_10260(), class_3417.field_15197, class_3419.field_15254, 0.7F, 0.8F);
                 return class_1269.field_5812;
             }

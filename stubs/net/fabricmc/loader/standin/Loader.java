@@ -1,5 +1,5 @@
-// Stand-in for Fabric Loader (not served here): reads fabric.mod.json, has the real Mixin library
-// apply the mod's mixin configs as classes load, then calls the mod's entrypoints.
+// Stand-in for Fabric Loader: reads fabric.mod.json, has the real Mixin library apply the mixin
+// configs as classes load, then calls the entrypoints.
 package net.fabricmc.loader.standin;
 
 import java.io.InputStreamReader;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader's Mixin service: the real Mixin library reads classes from the class path.
+// Stand-in for Fabric Loader's Mixin service.
 package net.fabricmc.loader.standin;
 
 import java.io.IOException;

@@ -17,7 +17,7 @@ public final class ItemGroupEvents {
         return EVENTS.computeIfAbsent(group, key -> new Event<>());
     }
 
-    /** The game's part: opening a tab builds its entries through the registered callbacks. */
+    /** The game's part: opening a tab. */
     public static List<class_1799> open(class_5321<?> group) {
         Entries entries = new Entries();
         modifyEntriesEvent(group).listeners.forEach(listener -> listener.modifyEntries(entries));
