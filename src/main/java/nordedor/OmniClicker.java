@@ -51,7 +51,7 @@ public class OmniClicker implements ModInitializer {
 
         // Add to appropriate creative tab
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060)
-                .register((ItemGroupEvents.ModifyEntries) entries -> {
+                .register(entries -> {
                     // This reads the static field when the callback fires. The field is assigned
                     // just above, so registration must stay before this hook is registered.
                     entries.method_45421(OmniClicker_ITEM);

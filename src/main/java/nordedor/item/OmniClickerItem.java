@@ -180,7 +180,7 @@ public class OmniClickerItem extends class_1792 {
         class_3966 entityHit = null;
         class_239 hit = world.method_17742(new class_3959(start, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, player));
         class_243 searchPos = hit.method_17784();
-        class_1297 foundEntity = (class_1297) world.method_8335(player, class_238.method_30048(searchPos, 4.0, 4.0, 4.0)).stream()
+        class_1297 foundEntity = world.method_8335(player, class_238.method_30048(searchPos, 4.0, 4.0, 4.0)).stream()
                 .filter(entity -> {
                     return entity instanceof class_1309 &&
                             !(entity instanceof class_1657);
@@ -242,7 +242,7 @@ public class OmniClickerItem extends class_1792 {
         class_3218 serverWorld = (class_3218) world;
         // getCopiedData falls back to an empty compound. A missing copy therefore yields Type ""
         // here, matches no branch and ends at field_5812.
-        String type = (String) copiedData.method_10558("Type").orElse("");
+        String type = copiedData.method_10558("Type").orElse("");
         // One roll per paste, passed to whichever paste branch runs. About 1 paste in 10 comes out
         // glitched.
         boolean isGlitched = world.field_9229.method_43057() < 0.1F; // 10% chance for glitch
@@ -260,11 +260,11 @@ public class OmniClickerItem extends class_1792 {
 
     private class_1269 pasteBlock(class_3218 world, class_1657 player, class_2487 data, class_2338 pos, boolean isGlitched) {
         try {
-            class_2960 blockId = class_2960.method_12829((String) data.method_10558("BlockId").orElse(""));
+            class_2960 blockId = class_2960.method_12829(data.method_10558("BlockId").orElse(""));
             // If parsing yields null or the id is not registered, nothing is placed and field_5811
             // is returned.
             if (blockId != null && class_7923.field_41175.method_10250(blockId)) {
-                class_2248 block = (class_2248) class_7923.field_41175.method_63535(blockId);
+                class_2248 block = class_7923.field_41175.method_63535(blockId);
 
                 if (isGlitched) {
                     // Glitch: fill the air blocks of a 3x3 area around the target
@@ -294,9 +294,9 @@ public class OmniClickerItem extends class_1792 {
 
     private class_1269 pasteMob(class_3218 world, class_1657 player, class_2487 data, class_2338 pos, boolean isGlitched) {
         try {
-            class_2960 entityId = class_2960.method_12829((String) data.method_10558("EntityId").orElse(""));
+            class_2960 entityId = class_2960.method_12829(data.method_10558("EntityId").orElse(""));
             if (entityId != null && class_7923.field_41177.method_10250(entityId)) {
-                class_1299<?> entityType = (class_1299<?>) class_7923.field_41177.method_63535(entityId);
+                class_1299<?> entityType = class_7923.field_41177.method_63535(entityId);
                 // If the created entity is null or not a class_1309, nothing is spawned and
                 // field_5811 is returned.
                 class_1297 entity = entityType.method_5883(world, class_3730.field_16471);
@@ -340,9 +340,9 @@ public class OmniClickerItem extends class_1792 {
 
     private class_1269 pasteItem(class_3218 world, class_1657 player, class_2487 data, class_2338 pos, boolean isGlitched) {
         try {
-            class_2960 itemId = class_2960.method_12829((String) data.method_10558("ItemId").orElse(""));
+            class_2960 itemId = class_2960.method_12829(data.method_10558("ItemId").orElse(""));
             if (itemId != null && class_7923.field_41178.method_10250(itemId)) {
-                class_1792 item = (class_1792) class_7923.field_41178.method_63535(itemId);
+                class_1792 item = class_7923.field_41178.method_63535(itemId);
                 // Count falls back to 1 when the copy has none.
                 int count = data.method_10550("Count").orElse(1);
 
@@ -367,7 +367,7 @@ public class OmniClickerItem extends class_1792 {
     }
 
     private int getMode(class_1799 stack) {
-        class_9279 nbtComponent = (class_9279) stack.method_58695(
+        class_9279 nbtComponent = stack.method_58695(
                 class_9334.field_49628, class_9279.field_49302
         );
         // A missing Mode reads as 0, which is MODE_BLOCK.
@@ -375,9 +375,9 @@ public class OmniClickerItem extends class_1792 {
     }
 
     private void setMode(class_1799 stack, int mode) {
-        class_2487 nbt = ((class_9279) stack.method_58695(
+        class_2487 nbt = stack.method_58695(
                 class_9334.field_49628, class_9279.field_49302
-        )).method_57461();
+        ).method_57461();
         nbt.method_10569(MODE_KEY, mode);
         // Writes the edited compound back as a new component. Every setter follows this read,
         // edit, write-back pattern on the same compound.
@@ -390,22 +390,22 @@ public class OmniClickerItem extends class_1792 {
     }
 
     private boolean isPasting(class_1799 stack) {
-        class_9279 nbtComponent = (class_9279) stack.method_58695(
+        class_9279 nbtComponent = stack.method_58695(
                 class_9334.field_49628, class_9279.field_49302
         );
         return nbtComponent.method_57461().method_10577(PASTING_KEY).orElse(false);
     }
 
     private void setPasting(class_1799 stack, boolean pasting) {
-        class_2487 nbt = ((class_9279) stack.method_58695(
+        class_2487 nbt = stack.method_58695(
                 class_9334.field_49628, class_9279.field_49302
-        )).method_57461();
+        ).method_57461();
         nbt.method_10556(PASTING_KEY, pasting);
         stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
     }
 
     private boolean hasCopiedData(class_1799 stack) {
-        class_9279 nbtComponent = (class_9279) stack.method_58695(
+        class_9279 nbtComponent = stack.method_58695(
                 class_9334.field_49628, class_9279.field_49302
         );
         // Only the key's presence counts. Any stored compound, even an empty one, lets pasting be
@@ -414,23 +414,23 @@ public class OmniClickerItem extends class_1792 {
     }
 
     private class_2487 getCopiedData(class_1799 stack) {
-        class_9279 nbtComponent = (class_9279) stack.method_58695(
+        class_9279 nbtComponent = stack.method_58695(
                 class_9334.field_49628, class_9279.field_49302
         );
         return nbtComponent.method_57461().method_10562(COPIED_DATA_KEY).orElse(new class_2487());
     }
 
     private void setCopiedData(class_1799 stack, class_2487 data) {
-        class_2487 nbt = ((class_9279) stack.method_58695(
+        class_2487 nbt = stack.method_58695(
                 class_9334.field_49628, class_9279.field_49302
-        )).method_57461();
+        ).method_57461();
         // Replaces any earlier copy, so a stack holds only one copy at a time.
         nbt.method_10566(COPIED_DATA_KEY, data);
         stack.method_57379(class_9334.field_49628, class_9279.method_57456(nbt));
     }
 
     private boolean isGlitched(class_1799 stack) {
-        class_9279 nbtComponent = (class_9279) stack.method_58695(
+        class_9279 nbtComponent = stack.method_58695(
                 class_9334.field_49628, class_9279.field_49302
         );
         // An absent GlitchChance reads as false.
