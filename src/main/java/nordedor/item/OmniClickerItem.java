@@ -26,7 +26,6 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3730;
 import net.minecraft.class_3959;
-import net.minecraft.class_3966;
 import net.minecraft.class_5134;
 import net.minecraft.class_7923;
 import net.minecraft.class_9279;
@@ -177,7 +176,6 @@ public class OmniClickerItem extends class_1792 {
         class_243 direction = player.method_5828(1.0F);
         class_243 end = start.method_1019(direction.method_1021(10.0));
 
-        class_3966 entityHit = null;
         class_239 hit = world.method_17742(new class_3959(start, end, class_3959.class_3960.field_17559, class_3959.class_242.field_1348, player));
         class_243 searchPos = hit.method_17784();
         class_1297 foundEntity = world.method_8335(player, class_238.method_30048(searchPos, 4.0, 4.0, 4.0)).stream()
