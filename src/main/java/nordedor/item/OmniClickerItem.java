@@ -368,8 +368,8 @@ public class OmniClickerItem extends class_1792 {
         class_9279 nbtComponent = stack.method_58695(
                 class_9334.field_49628, class_9279.field_49302
         );
-        // A missing Mode reads as 0, which is MODE_BLOCK.
-        return nbtComponent.method_57461().method_10550(MODE_KEY).orElse(0);
+        // A missing Mode reads as MODE_BLOCK.
+        return nbtComponent.method_57461().method_10550(MODE_KEY).orElse(MODE_BLOCK);
     }
 
     private void setMode(class_1799 stack, int mode) {
