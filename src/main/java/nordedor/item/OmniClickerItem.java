@@ -318,8 +318,6 @@ public class OmniClickerItem extends class_1792 {
                         // Glitch: double the max health, and spawn with all of it
                         livingEntity.method_5996(class_5134.field_23716).method_6192(livingEntity.method_6063() * 2.0F);
                         livingEntity.method_6033(livingEntity.method_6063());
-                        if (livingEntity instanceof class_1308) {
-                        }
                         player.method_7353(class_2561.method_43470("§cGlitched mob spawned! Enhanced abilities!"), true);
                     }
 
